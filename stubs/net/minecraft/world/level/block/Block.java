@@ -1,0 +1,17 @@
+// Stand-in.
+package net.minecraft.world.level.block;
+import net.minecraft.core.*;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.phys.*;
+
+public class Block {
+    public Block(Properties properties) {}
+    public BlockState m_49966_() { return new BlockState(this); }
+    public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) { return InteractionResult.PASS; }
+    public static class Properties {
+        public static Properties m_284310_() { return new Properties(); }
+    }
+}
