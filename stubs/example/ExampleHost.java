@@ -20,7 +20,7 @@ public class ExampleHost {
     final MinecraftServer server = new MinecraftServer();
     public final ServerLevel overworld = new ServerLevel(server, Level.f_46428_);
     public final ServerLevel nether = new ServerLevel(server, new ResourceKey<>(new ResourceLocation("minecraft", "the_nether")));
-    final Player player = new Player(overworld);
+    public final Player player = new Player(overworld);
     final ItemStack extender;
 
     public ExampleHost() {
@@ -33,8 +33,8 @@ public class ExampleHost {
     public String run() {
         place(overworld, TERMINAL, ExampleMod.TERMINAL.get());
         use(overworld, TERMINAL);
-        chest(overworld, CONNECTOR.m_121945_(Direction.DOWN), new ItemStack(DIAMOND, 100), new ItemStack(COBBLESTONE, 10));
         place(overworld, CONNECTOR, ExampleMod.CONNECTOR.get());
+        chest(overworld, CONNECTOR.m_121945_(Direction.DOWN), new ItemStack(DIAMOND, 100), new ItemStack(COBBLESTONE, 10));
         chest(nether, ANTENNA.m_121945_(Direction.DOWN), new ItemStack(GOLD, 5));
         place(nether, ANTENNA, ExampleMod.DIMENSIONAL_ANTENNA.get());
         use(overworld, TERMINAL);

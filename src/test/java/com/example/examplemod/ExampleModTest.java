@@ -33,11 +33,12 @@ class ExampleModTest {
     }
 
     @Test
-    void exampleWorldOverflowsToTheNetherAndKeepsAnOccupiedCursor() {
+    void exampleWorldOverflowsToTheNetherAndKeepsWhatThePlayerCannotTake() {
         ExampleHost host = new ExampleHost();
         host.run();
         host.send(0, 10, false);
-        // More than the local chest can take: the rest must reach the nether.
+        for (int slot = 1; slot < 36; slot++) host.player.m_150109_().m_36054_(new ItemStack(COBBLESTONE, 1));
+        host.send(0, 10, true);
         assertEquals(0, NetworkStorage.insert(host.overworld, ExampleHost.CONNECTOR, new ItemStack(COBBLESTONE, 27 * 64)).m_41613_());
         assertEquals("[36 diamond, 1738 cobblestone, 2 gold_ingot]", stored(host.overworld, ExampleHost.CONNECTOR));
     }

@@ -13,7 +13,9 @@ public class Player extends Entity {
     public ItemStack mainHand = ItemStack.f_41583_, offHand = ItemStack.f_41583_;
     public AbstractContainerMenu f_36096_;
     private final Inventory inventory = new Inventory(this);
-    public Player(Level level) { super(level); }
+    private final Level level;
+    public Player(Level level) { this.level = level; }
+    public Level m_9236_() { return level; }
     public void m_5661_(Component message, boolean actionBar) { messages.add(message); }
     public ItemStack m_21205_() { return mainHand; }
     public ItemStack m_21206_() { return offHand; }
